@@ -1,0 +1,31 @@
+package com.teltator.dutchdictionary;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+class MainDrawerToggle extends android.support.v7.a.f {
+    final MainActivity activity;
+
+    MainDrawerToggle(
+            MainActivity mainActivity, Activity activity2, DrawerLayout drawerLayout,
+            Toolbar toolbar, int i, int j) {
+        // i and j go to the base constructor unchanged.
+        super(activity2, drawerLayout, toolbar, i, j);
+        activity = mainActivity;
+    }
+
+    /**
+     * Both overrides call super first, then invalidateOptionsMenu so the menu is rebuilt.
+     */
+    public void a(View view) {
+        super.a(view);
+        activity.invalidateOptionsMenu();
+    }
+
+    public void b(View view) {
+        super.b(view);
+        activity.invalidateOptionsMenu();
+    }
+}

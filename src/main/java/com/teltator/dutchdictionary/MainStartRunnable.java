@@ -1,0 +1,16 @@
+package com.teltator.dutchdictionary;
+
+/**
+ * Runs activity.drawerToggle.a() when posted, so drawerToggle must already be set.
+ */
+class MainStartRunnable implements Runnable {
+    final MainActivity activity;
+
+    MainStartRunnable(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    public void run() {
+        activity.drawerToggle.a();
+    }
+}

@@ -1,0 +1,46 @@
+package com.teltator.dutchdictionary;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+/**
+ * Counts down the quiz time, showing whole seconds left, and on finish opens FinalResult with the
+ * three counts.
+ */
+class QuizTimerToResult extends CountDownTimer {
+    final TestFragment quizFragment;
+
+    QuizTimerToResult(TestFragment testFragment, long long1, long long2) {
+        super(long1, long2);
+        quizFragment = testFragment;
+    }
+
+    public void onFinish() {
+        quizFragment.timer.cancel();
+        quizFragment.running = false;
+        try {
+            // The result screen only opens if answering was enabled when time ran out.
+            if (quizFragment.answerEnabled) {
+                Intent intent = new Intent(quizFragment.getActivity(), FinalResult.class);
+                Bundle bundle = new Bundle();
+                // The counts travel as strings, so the receiver must read them with getString, not
+                // getInt.
+                bundle.putString("noQue", String.valueOf(quizFragment.answeredCount));
+                bundle.putString("noCorrect", String.valueOf(quizFragment.trueCount));
+                bundle.putString("noIncorrect", String.valueOf(quizFragment.falseCount));
+                intent.putExtras(bundle);
+                quizFragment.startActivity(intent);
+                ((MainActivity) quizFragment.getActivity()).selectItem(0);
+            }
+        } catch (Exception e1) {
+            // Any failure is only logged, and running has already been set to false.
+            e1.printStackTrace();
+        }
+    }
+
+    public void onTick(long l) {
+        // Shows whole seconds, truncated, so 4999 ms displays "4".
+        quizFragment.timerText.setText(Long.toString(l / 1000));
+    }
+}
