@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Result screen for a finished quiz. The three counts arrive as string extras and are shown with
  * truncated percentages.
  */
-public class FinalResult extends android.support.v7.a.ah {
+public class FinalResult extends android.support.v7.app.AppCompatActivity {
     TextView questionCountText;
     TextView trueAnswersText;
     TextView falseAnswersText;
@@ -49,16 +49,16 @@ public class FinalResult extends android.support.v7.a.ah {
 
         //start-Toolbar
         toolbar = (Toolbar) findViewById(R.id.app_bar_simple);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         //end-Toolbar
 
         titleText = (TextView) findViewById(R.id.textViewActivityTitle);
 
         titleText.setText("Test Result");  //set activity title
 
-        g().a("");
-        if (g() != null) {
-            g().a(true);
+        getSupportActionBar().setTitle("");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         questionCountText = (TextView) findViewById(R.id.tv_final_noOfQue);

@@ -1,11 +1,11 @@
 package com.teltator.dutchdictionary;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Calls FinalResult.loadAdRequest whenever c() is invoked.
  */
-class FinalResultAdListener extends a_2 {
+class FinalResultAdListener extends AdListener {
     final FinalResult activity;
 
     FinalResultAdListener(FinalResult finalResult) {

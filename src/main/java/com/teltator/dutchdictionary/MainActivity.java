@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Hosts the navigation drawer, swaps fragments into frame_container and handles drawer row clicks
  * itself.
  */
-public class MainActivity extends android.support.v7.a.ah implements android.widget.AdapterView.OnItemClickListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements android.widget.AdapterView.OnItemClickListener {
 
     DrawerLayout drawerLayout;
     ListView drawerList;
@@ -36,9 +36,9 @@ public class MainActivity extends android.support.v7.a.ah implements android.wid
     private CharSequence originalTitle;
     private CharSequence currentTitle;
 
-    private android.support.v4.app.a legacyDrawerToggle;
+    private android.support.v4.app.ActionBarDrawerToggle legacyDrawerToggle;
 
-    android.support.v7.a.f drawerToggle;
+    android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     HomeFragment homeFragment = new HomeFragment();
     TestFragment  quizFragment = new TestFragment();
@@ -87,17 +87,17 @@ public class MainActivity extends android.support.v7.a.ah implements android.wid
         drawerList = (ListView) findViewById(R.id.drawerList);
         toolbar = (Toolbar) findViewById(R.id.app_bar_simple);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         //end-Toolbar
         titleText = (TextView) findViewById(R.id.textViewActivityTitle);
 
         titleText.setText("Home");  //set activity title
 
-        g().a("");
-        if (g() != null) {
-            g().b(false);
-            g().a(true);
+        getSupportActionBar().setTitle("");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         }
 
@@ -214,8 +214,8 @@ public class MainActivity extends android.support.v7.a.ah implements android.wid
     @Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        if (g() != null) {
-            g().a(currentTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(currentTitle);
         }
     }
 
@@ -223,8 +223,8 @@ public class MainActivity extends android.support.v7.a.ah implements android.wid
     public void onBackPressed() {
         // Back is handled in three tiers: the drawer branch, then returning to position 0 while
         // fragments[0] is not visible, then the two-press exit.
-        if (drawerLayout.f(Gravity.START)) {
-            drawerLayout.e(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if(!fragments[0].isVisible()){
 
             selectItem(0);
@@ -247,7 +247,7 @@ public class MainActivity extends android.support.v7.a.ah implements android.wid
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        legacyDrawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MainActivity extends android.support.v7.a.ah implements android.wid
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        this.drawerLayout.e(Gravity.START);
+        this.drawerLayout.closeDrawer(Gravity.START);
         selectItem(position);
     }
 

@@ -1,11 +1,11 @@
 package com.teltator.dutchdictionary;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Calls MainActivity.loadAdRequest whenever c() is invoked.
  */
-class MainAdListener extends a_2 {
+class MainAdListener extends AdListener {
     final MainActivity activity;
 
     MainAdListener(MainActivity mainActivity) {

@@ -5,7 +5,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-class MainDrawerToggle extends android.support.v7.a.f {
+class MainDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
     final MainActivity activity;
 
     MainDrawerToggle(
@@ -19,13 +19,13 @@ class MainDrawerToggle extends android.support.v7.a.f {
     /**
      * Both overrides call super first, then invalidateOptionsMenu so the menu is rebuilt.
      */
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         activity.invalidateOptionsMenu();
     }
 
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         activity.invalidateOptionsMenu();
     }
 }

@@ -1,7 +1,7 @@
 package com.teltator.dutchdictionary;
 
 /**
- * Runs activity.drawerToggle.a() when posted, so drawerToggle must already be set.
+ * Runs activity.drawerToggle.syncState() when posted, so drawerToggle must already be set.
  */
 class MainStartRunnable implements Runnable {
     final MainActivity activity;
@@ -11,6 +11,6 @@ class MainStartRunnable implements Runnable {
     }
 
     public void run() {
-        activity.drawerToggle.a();
+        activity.drawerToggle.syncState();
     }
 }

@@ -25,7 +25,7 @@ import java.util.Locale;
  * Shows one dictionary word with its formatted meaning, favourite state, sharing and speech. Each
  * opening records the word in history.
  */
-public class MeaningOfWord extends android.support.v7.a.ah implements TextToSpeech.OnInitListener {
+public class MeaningOfWord extends android.support.v7.app.AppCompatActivity implements TextToSpeech.OnInitListener {
 
     TextView wordText;
     TextView meaningText;
@@ -84,12 +84,12 @@ public class MeaningOfWord extends android.support.v7.a.ah implements TextToSpee
         setContentView( R.layout.meaning_of_word);
 
         toolbar = (Toolbar) findViewById(R.id.app_bar_simple);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         titleText = (TextView) findViewById(R.id.textViewActivityTitle);
         titleText.setText("Meaning of Word");  //set activity title
 
-        g().a("");
+        getSupportActionBar().setTitle("");
 
         AdRequest mAdRequest = new AdRequest.Builder().a();
         AdView mAdView = (AdView) findViewById(R.id.adViewmeaning);
@@ -109,12 +109,12 @@ public class MeaningOfWord extends android.support.v7.a.ah implements TextToSpee
         Bundle data = getIntent().getExtras();
         // The "Word" extra is required. It is added to history before its row is fetched.
         word = data.getString("Word");
-        DBHelper.getDatabase().addToHistory(word);
-        wordCursor = DBHelper.getDatabase().getWord(word);
+        DBHelper.getDatabase().incrementHistory(word);
+        wordCursor = DBHelper.getDatabase().getWordById(word);
 
         prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
-        // Assumes getWord returned a row. Column 1 is shown as the word, column 2 as the meaning
+        // Assumes getWordById returned a row. Column 1 is shown as the word, column 2 as the meaning
         // and column 4 as the favourite flag.
         wordCursor.moveToFirst();
 
@@ -128,7 +128,7 @@ public class MeaningOfWord extends android.support.v7.a.ah implements TextToSpee
 
         wordText.setText(wordCursor.getString(1).trim());
 
-        meaningText.setText(WordFormatter.format(wordCursor.getString(2).trim(), savedData));
+        meaningText.setText(WordFormatter.formatMeaning(wordCursor.getString(2).trim(), savedData));
 
         Log.e(tag, wordCursor.getColumnName(0)+ wordCursor.getColumnName(1)+wordCursor.getColumnName(2)+wordCursor.getColumnName(3)+wordCursor.getColumnName(4));
 
@@ -153,8 +153,8 @@ public class MeaningOfWord extends android.support.v7.a.ah implements TextToSpee
         //speaker click
         speakButton.setOnClickListener(new MeaningCloseListener(this));
 
-        if (g() != null) {
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         //On Favourite Text click

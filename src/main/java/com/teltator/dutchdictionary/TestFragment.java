@@ -186,20 +186,20 @@ public class TestFragment extends Fragment {
         String wordC = null;
 
         questionWord = word;
-        correctAnswer = WordFormatter.format(ans, savedData);
+        correctAnswer = WordFormatter.formatMeaning(ans, savedData);
 
         if(distractorIndex != questionIndex && (distractorIndex + 5 )!= questionIndex && (distractorIndex + 10) != questionIndex) {
 
             wordCursor.moveToPosition(distractorIndex);
 
-            wordA = WordFormatter.format(wordCursor.getString(3).trim(), savedData);
+            wordA = WordFormatter.formatMeaning(wordCursor.getString(3).trim(), savedData);
 
             // Later distractor draws range from 0 to wordCount-6, without the +5 offset of the
             // first draw.
             distractorIndex = random.nextInt((wordCount-5));
             wordCursor.moveToPosition(distractorIndex);
             if(wordCursor.getCount() > 0){
-                wordB = WordFormatter.format(wordCursor.getString(3).trim(), savedData);
+                wordB = WordFormatter.formatMeaning(wordCursor.getString(3).trim(), savedData);
             }else{
                 wordB = wordA;
             }
@@ -207,7 +207,7 @@ public class TestFragment extends Fragment {
             distractorIndex = random.nextInt((wordCount-5));
 
             wordCursor.moveToPosition(distractorIndex + 10);
-            wordC = WordFormatter.format(wordCursor.getString(3).trim(), savedData);
+            wordC = WordFormatter.formatMeaning(wordCursor.getString(3).trim(), savedData);
 
             shownAnswer = correctAnswer;
         }

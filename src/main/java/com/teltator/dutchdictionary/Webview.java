@@ -3,7 +3,7 @@ package com.teltator.dutchdictionary;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-public class Webview extends android.support.v7.a.e {
+public class Webview extends android.support.v7.app.ActionBarActivity {
 
     private WebView webView;
 
