@@ -206,7 +206,7 @@ public class TestFragment extends Fragment {
 
             distractorIndex = random.nextInt((wordCount-5));
 
-            wordCursor.moveToPosition(distractorIndex + 10);
+            wordCursor.moveToPosition(distractorIndex + 5);
             wordC = WordFormatter.formatMeaning(wordCursor.getString(3).trim(), savedData);
 
             shownAnswer = correctAnswer;

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.teltator.dutchdictionary.db.DBHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -18,8 +21,12 @@ import java.util.function.BooleanSupplier;
 /** Test helper: starts the app as a device does and runs its main looper. */
 final class AppLauncher {
 
-    /** Creates the launcher activity that the manifest names, with the launcher's intent. */
+    /**
+     * Creates the launcher activity that the manifest names, with the launcher's intent. As in a
+     * new process, DBHelper holds no database yet.
+     */
     static Activity launch() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(DBHelper.class, "dictionaryDatabase", null);
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
