@@ -73,7 +73,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     private void setupUi() {
-        getFragmentManager().beginTransaction().replace(R.id.frame_container, new HomeFragment()).commit();  //set default fragment
+        getFragmentManager().beginTransaction().replace(R.id.frame_container, homeFragment).commit();  //set default fragment
 
         // Both titles start as the activity title. setTitle later changes only currentTitle.
         currentTitle = originalTitle = getTitle();
