@@ -53,6 +53,12 @@ final class AppLauncher {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
+    /** Taps the row at position in MainActivity's drawer list. */
+    static void tapDrawerRow(MainActivity main, int position) {
+        ListView drawer = (ListView) main.findViewById(R.id.drawerList);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+    }
+
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -55,8 +55,7 @@ public class DictionaryTest {
 
     /** Taps a drawer row and returns the list of the section it shows. */
     ListView showSection(int position, int listId) {
-        ListView drawer = (ListView) main.findViewById(R.id.drawerList);
-        drawer.performItemClick(row(drawer, position), position, position);
+        AppLauncher.tapDrawerRow(main, position);
         AppLauncher.idleFor(100);
         return (ListView) main.findViewById(listId);
     }

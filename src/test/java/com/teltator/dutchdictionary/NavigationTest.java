@@ -61,7 +61,7 @@ public class NavigationTest {
     }
 
     void tapRow(int position) {
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        AppLauncher.tapDrawerRow(main, position);
         AppLauncher.idleFor(1000);
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -45,8 +44,7 @@ public class QuizTest {
 
     /** Taps the drawer's Quiz row and lets DataCheckTask answer, with the draws above. */
     void startQuiz() {
-        ListView drawer = (ListView) main.findViewById(R.id.drawerList);
-        drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
+        AppLauncher.tapDrawerRow(main, 1);
         AppLauncher.idleFor(100);
         quiz = (TestFragment) main.getFragmentManager().findFragmentById(R.id.frame_container);
         quiz.random = new Random() {
