@@ -46,4 +46,10 @@ public class FavoritesFragment extends Fragment {
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cursor.close();
+    }
 }

@@ -23,6 +23,7 @@ class FavouriteToggleListener implements View.OnClickListener {
             activity.isFavorite = false;
             DBHelper.getDatabase().removeFavorite(activity.word);
         }
+        activity.extraCursor.close();
 
         // The icon is updated only after the database write.
         activity.updateFavIcon(activity.isFavorite);

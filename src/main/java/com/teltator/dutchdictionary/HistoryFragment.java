@@ -42,4 +42,10 @@ public class HistoryFragment extends Fragment {
 
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cursor.close();
+    }
 }

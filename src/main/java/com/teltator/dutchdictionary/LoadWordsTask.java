@@ -15,7 +15,11 @@ class LoadWordsTask extends AsyncTask<Void, Void, Boolean> {
     // Query the database for all of the words.
     // Return true to indicate success.
     protected Boolean loadWords(Void... avoid) {
-        // Runs in the background and hands the cursor over through the fragment field.
+        // Runs in the background and hands the cursor over through the fragment field, closing the
+        // cursor of the fragment's earlier view.
+        if (fragment.resultCursor != null) {
+            fragment.resultCursor.close();
+        }
         fragment.resultCursor = DBHelper.getDatabase().getAllWords();
         // Only a null cursor counts as failure, so an empty cursor still succeeds.
         return fragment.resultCursor != null ? Boolean.valueOf(true) : Boolean.valueOf(false);

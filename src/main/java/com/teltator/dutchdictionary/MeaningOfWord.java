@@ -53,6 +53,7 @@ public class MeaningOfWord extends android.support.v7.app.AppCompatActivity impl
 
         System.out.println("String value:- "+ toSpeak);
         System.out.println("String value from text view:- "+ wordText.getText().toString());
+        tts.setPitch(0.6f);
         // Above API level 22 the four-argument speak is used with a null utterance id. Older
         // levels use the three-argument form.
         if(Build.VERSION.SDK_INT>22) {
@@ -62,8 +63,6 @@ public class MeaningOfWord extends android.support.v7.app.AppCompatActivity impl
         {
             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
         }
-
-        tts.setPitch(0.6f);
     }
 
     public void updateFavIcon(Boolean pValue)
@@ -178,6 +177,7 @@ public class MeaningOfWord extends android.support.v7.app.AppCompatActivity impl
             tts.stop();
             tts.shutdown();
         }
+        wordCursor.close();
         super.onDestroy();
     }
 

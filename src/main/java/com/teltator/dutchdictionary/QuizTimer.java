@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 /**
  * Counts down a timer before showing a question.
- * When timer reaches 0, call for the quiz to begin.
+ * When timer reaches 0, the next question is shown while the quiz timer runs on.
  */
 class QuizTimer extends CountDownTimer {
     final TestFragment quizFragment;
@@ -15,11 +15,8 @@ class QuizTimer extends CountDownTimer {
     }
 
     public void onFinish() {
-        quizFragment.timer.cancel();
-        // Both flags are set before startTest runs.
-        quizFragment.running = true;
         quizFragment.answerEnabled = true;
-        quizFragment.startTest();
+        quizFragment.nextQuestion();
     }
 
     public void onTick(long l) {

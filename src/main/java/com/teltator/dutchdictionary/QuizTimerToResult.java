@@ -20,6 +20,12 @@ class QuizTimerToResult extends CountDownTimer {
         quizFragment.timer.cancel();
         quizFragment.running = false;
         try {
+            // Time that runs out in the pause after an answer ends the pause first, so the next
+            // question counts as shown and unanswered, as at any other time.
+            if (!quizFragment.answerEnabled) {
+                quizFragment.delayTimer.cancel();
+                quizFragment.delayTimer.onFinish();
+            }
             // The result screen only opens if answering was enabled when time ran out.
             if (quizFragment.answerEnabled) {
                 Intent intent = new Intent(quizFragment.getActivity(), FinalResult.class);

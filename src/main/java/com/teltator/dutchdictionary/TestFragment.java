@@ -149,6 +149,7 @@ public class TestFragment extends Fragment {
     int wordCount;
 
     CountDownTimer timer;
+    CountDownTimer delayTimer;
 
     SharedPreferences prefs;
     private String tag = TestFragment.class.getSimpleName();   //get current class name
@@ -170,6 +171,10 @@ public class TestFragment extends Fragment {
         // A value of 1 to 4 picks which of A to D holds the correct meaning.
         correctPosition = random.nextInt(4) + 1;
         //random number between 1 to 4
+        // The previous question's cursor is closed before a new one is opened.
+        if (wordCursor != null) {
+            wordCursor.close();
+        }
         wordCursor = DBHelper.getDatabase().getAllWords();
         String question = String.valueOf(questionIndex);
 
@@ -179,7 +184,6 @@ public class TestFragment extends Fragment {
         String word = wordCursor.getString(2).trim();
         String ans   = wordCursor.getString(3).trim();
 
-        // stays null, like the other options, when the distractor collides with the question
         String shownAnswer = null;
         String wordA = null;
         String wordB = null;
@@ -210,6 +214,10 @@ public class TestFragment extends Fragment {
             wordC = WordFormatter.formatMeaning(wordCursor.getString(3).trim(), savedData);
 
             shownAnswer = correctAnswer;
+        } else {
+            // The first distractor collides with the question, so all is drawn again.
+            showQuestion();
+            return;
         }
 
         questionText.setText(questionWord);
@@ -318,7 +326,7 @@ public class TestFragment extends Fragment {
 
     public void startDelayTimer(){
 
-        new QuizTimer(this, nextDelay, 500).start();
+        delayTimer = new QuizTimer(this, nextDelay, 500).start();
 
     }
 
@@ -394,6 +402,16 @@ public class TestFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         running = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the quiz stops both timers, so neither calls back into a detached fragment.
+        timer.cancel();
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
     }
 
     @Override

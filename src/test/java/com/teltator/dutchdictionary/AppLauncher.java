@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,10 +23,12 @@ import java.util.function.BooleanSupplier;
 final class AppLauncher {
 
     /**
-     * Creates the launcher activity that the manifest names, with the launcher's intent. As in a
-     * new process, DBHelper holds no database yet.
+     * Creates the launcher activity that the manifest names, with the launcher's intent. As on a
+     * new install, the database file is not there, and as in a new process, DBHelper holds no
+     * database yet.
      */
     static Activity launch() throws ClassNotFoundException {
+        new File("/data/data/com.teltator.dutchdictionary/databases/eng_dutch.sqlite").delete();
         ReflectionHelpers.setStaticField(DBHelper.class, "dictionaryDatabase", null);
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageButton;
@@ -184,10 +185,15 @@ public class DictionaryTest {
 
         new DictionaryDatabase(app).open2().addFavorite("5");
         assertTrue(file.exists());
+        SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE)
+                .delete("eng_dutch", "id = ?", new String[]{"42"});
         assertEquals(1, new DictionaryDatabase(app).open2().getFavorites().getCount());
+        assertEquals(41, DBHelper.getDatabase().getWordCount());
 
+        // A new version copies the words again and keeps the favourites.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        assertEquals(0, new DictionaryDatabase(app).open2().getFavorites().getCount());
+        assertEquals(1, new DictionaryDatabase(app).open2().getFavorites().getCount());
+        assertEquals(42, DBHelper.getDatabase().getWordCount());
 
         Cursor none = DBHelper.getDatabase().searchWords("xyz");
         assertEquals(0, none.getCount());

@@ -94,6 +94,7 @@ public class NavigationTest {
         assertTrue(drawerLayout.isDrawerOpen(Gravity.START));
         tapToggle();
         assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
+        main.onConfigurationChanged(main.getResources().getConfiguration());
     }
 
     /** Each section also opens with its ad stand-in and shows no interstitial. */

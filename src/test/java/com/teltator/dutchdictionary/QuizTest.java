@@ -2,10 +2,12 @@ package com.teltator.dutchdictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Random;
 
@@ -27,10 +30,11 @@ public class QuizTest {
 
     /**
      * Draws for two questions, five each: question row, first distractor, answer slot, second and
-     * third distractors. The first asks "bicycle" with its meaning in B, and the third distractor
-     * at the highest draw, the last word; the second asks "book" with its meaning in A.
+     * third distractors. The first draws its first distractor on the question row, so its first
+     * three are drawn again; it asks "bicycle" with its meaning in B, and the third distractor at
+     * the highest draw, the last word; the second asks "book" with its meaning in A.
      */
-    static final int[] DRAWS = {0, 0, 1, 2, 36, 2, 0, 0, 6, 4};
+    static final int[] DRAWS = {4, 0, 0, 0, 0, 1, 2, 36, 2, 0, 0, 6, 4};
 
     MainActivity main;
     TestFragment quiz;
@@ -86,6 +90,7 @@ public class QuizTest {
     @Test
     public void rightTapScoresAndTheNextQuestionFollowsTwoSecondsLater() {
         startQuiz();
+        Cursor firstWords = ReflectionHelpers.getField(quiz, "wordCursor");
         main.findViewById(R.id.ll_Opt_B).performClick();
         assertEquals("1", text(R.id.tv_Test_True));
         assertEquals("0", text(R.id.tv_Test_False));
@@ -99,6 +104,7 @@ public class QuizTest {
 
         AppLauncher.idleFor(100);
         assertEquals("book", text(R.id.tv_Test_Question));
+        assertTrue(firstWords.isClosed());
         assertEquals("het boek", text(R.id.tv_Test_OptoinA));
         assertEquals("de stoel", text(R.id.tv_Text_OptionD));
         View optionB = main.findViewById(R.id.ll_Opt_B);
@@ -118,21 +124,32 @@ public class QuizTest {
     }
 
     @Test
-    public void countdownEndOpensResultWithTheCountsAndReturnsHome() {
+    public void countdownRunsOnThroughAnswersThenOpensResultWithTheCountsAndReturnsHome() {
         startQuiz();
         main.findViewById(R.id.ll_Opt_B).performClick();
         AppLauncher.idleFor(2000);
-        AppLauncher.idleFor(60000);
-        assertEquals("1", text(R.id.tv_Test_Timer));
+        AppLauncher.idleFor(57700);
 
-        AppLauncher.idleFor(1000);
+        // Time runs out in the pause after this answer, about a second later.
+        main.findViewById(R.id.ll_Opt_A).performClick();
+        AppLauncher.idleFor(2000);
         FinalResult result = AppLauncher.startNext(main, FinalResult.class);
-        assertEquals("2", result.getIntent().getStringExtra("noQue"));
-        assertEquals("1", result.getIntent().getStringExtra("noCorrect"));
+        assertEquals("3", result.getIntent().getStringExtra("noQue"));
+        assertEquals("2", result.getIntent().getStringExtra("noCorrect"));
         assertEquals("0", result.getIntent().getStringExtra("noIncorrect"));
         assertEquals("100%", text(result, R.id.tv_Final_True_Percent));
         assertTrue(main.getFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment);
         assertEquals("Home", text(R.id.textViewActivityTitle));
+    }
+
+    @Test
+    public void leavingTheQuizInThePauseStopsItsTimers() {
+        startQuiz();
+        main.findViewById(R.id.ll_Opt_B).performClick();
+        AppLauncher.tapDrawerRow(main, 0);
+        AppLauncher.idleFor(62000);
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -15,14 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void splashOpensMainAfterThreeSecondsWithTheCopiedWords() throws Exception {
-        new File("/data/data/com.teltator.dutchdictionary/databases/eng_dutch.sqlite").delete();
         Activity splash = AppLauncher.launch();
         assertTrue(splash instanceof SplashScreen);
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.preference.PreferenceManager;
@@ -15,6 +16,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The SQLiteDatabase handle is static, so every instance shares whatever open2 last opened. Query
@@ -38,12 +41,15 @@ public class DictionaryDatabase {
                 .getInt("db", 0);
 
         // The stored "db" value defaults to 0, so a first run always copies. Any change in
-        // versionCode recopies the asset, replacing favorites and history held in the file.
-        if (!databaseExists() || realVersion != stored) {
+        // versionCode recopies the asset, keeping the favorites and history held in the file.
+        boolean exists = databaseExists();
+        if (!exists || realVersion != stored) {
 
             try {
 
+                List<ContentValues> userData = exists ? readUserData() : new ArrayList<ContentValues>();
                 copyDatabaseFromAssets();
+                writeUserData(userData);
                 // write shared preference
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -100,6 +106,39 @@ public class DictionaryDatabase {
 
     }
 
+
+    /**
+     * Reads the id, fav and history of each word marked or viewed in the file in place.
+     */
+    private List<ContentValues> readUserData() {
+        List<ContentValues> rows = new ArrayList<ContentValues>();
+        SQLiteDatabase earlier = SQLiteDatabase.openDatabase(
+                "/data/data/com.teltator.dutchdictionary/databases/eng_dutch.sqlite", null,
+                SQLiteDatabase.OPEN_READONLY);
+        Cursor cursor = earlier.query("eng_dutch", new String[]{"id", "fav", "history"},
+                "fav='1' OR history>'0'", null, null, null, null);
+        while (cursor.moveToNext()) {
+            ContentValues cv = new ContentValues();
+            DatabaseUtils.cursorRowToContentValues(cursor, cv);
+            rows.add(cv);
+        }
+        cursor.close();
+        earlier.close();
+        return rows;
+    }
+
+    /**
+     * Writes rows read by readUserData into the new copy, matching words by id.
+     */
+    private void writeUserData(List<ContentValues> rows) {
+        SQLiteDatabase copy = SQLiteDatabase.openDatabase(
+                "/data/data/com.teltator.dutchdictionary/databases/eng_dutch.sqlite", null,
+                SQLiteDatabase.OPEN_READWRITE);
+        for (ContentValues cv : rows) {
+            copy.update("eng_dutch", cv, "id = ?", new String[]{cv.getAsString("id")});
+        }
+        copy.close();
+    }
 
     /**
      * Check whether the database can be opened
@@ -190,6 +229,7 @@ public class DictionaryDatabase {
             Cursor cursor = database.rawQuery("Select * from eng_dutch", null);
 
             rcount = cursor.getCount();
+            cursor.close();
         } catch (Exception e) {
         }
 
