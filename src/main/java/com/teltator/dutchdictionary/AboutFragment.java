@@ -28,7 +28,7 @@ public class AboutFragment extends Fragment {
 
         // Load the ad.
         AdView adView = ((AdView) rootView.findViewById(R.id.adViewabout));
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // "About" section
         aboutLayout = ((LinearLayout) rootView.findViewById(R.id.about_layout));

@@ -27,7 +27,7 @@ public class FinalResult extends android.support.v7.app.AppCompatActivity {
     int falsePercent = 0;
 
     final void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         this.interstitialAd.loadAd(adRequest);
     }
 
@@ -100,8 +100,8 @@ public class FinalResult extends android.support.v7.app.AppCompatActivity {
         // "%%" yields a literal percent sign, e.g. "70%".
         truePercentText.setText(String.format("%s%%", String.valueOf(truePercent)));
         falsePercentText.setText(String.format("%s%%", String.valueOf(falsePercent)));
-        if (this.interstitialAd.a()) {
-            this.interstitialAd.b();
+        if (this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 

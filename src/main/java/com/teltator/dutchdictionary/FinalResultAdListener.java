@@ -3,7 +3,7 @@ package com.teltator.dutchdictionary;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Calls FinalResult.loadAdRequest whenever c() is invoked.
+ * Calls FinalResult.loadAdRequest whenever the interstitial ad is closed.
  */
 class FinalResultAdListener extends AdListener {
     final FinalResult activity;
@@ -13,7 +13,7 @@ class FinalResultAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.loadAdRequest();
     }
 }

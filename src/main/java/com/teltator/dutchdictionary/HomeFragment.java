@@ -47,7 +47,7 @@ public class HomeFragment extends Fragment {
 
         // Load the ad.
         AdView adView = ((AdView) rootView.findViewById(R.id.adView));
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // Take the entry name from the resource name of the title view.
         TextView selection = (TextView) rootView.findViewById(R.id.ShineDutchDictionary123);

@@ -60,7 +60,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private TextView titleText;
 
     final void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         this.interstitialAd.loadAd(adRequest);
     }
 
@@ -114,8 +114,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         // setupAd must run before the check below, which reads this.interstitialAd.
         setupAd();
 
-        if (this.interstitialAd.a()){
-            this.interstitialAd.b();
+        if (this.interstitialAd.isLoaded()){
+            this.interstitialAd.show();
         }
 
     }
@@ -145,16 +145,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 fragment = fragments[2];
                 titleText.setText("Favorite");
 
-                if (this.interstitialAd.a()){
-                    this.interstitialAd.b();
+                if (this.interstitialAd.isLoaded()){
+                    this.interstitialAd.show();
                 }
                 break;
             case 3:
                 fragment = fragments[3];
                 titleText.setText("History");
 
-                if (this.interstitialAd.a()){
-                    this.interstitialAd.b();
+                if (this.interstitialAd.isLoaded()){
+                    this.interstitialAd.show();
                 }
                 break;
             case 4:

@@ -3,7 +3,7 @@ package com.teltator.dutchdictionary;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Calls MainActivity.loadAdRequest whenever c() is invoked.
+ * Calls MainActivity.loadAdRequest whenever the interstitial ad is closed.
  */
 class MainAdListener extends AdListener {
     final MainActivity activity;
@@ -13,7 +13,7 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.loadAdRequest();
     }
 }

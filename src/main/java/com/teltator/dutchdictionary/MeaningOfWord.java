@@ -90,7 +90,7 @@ public class MeaningOfWord extends android.support.v7.app.AppCompatActivity impl
 
         getSupportActionBar().setTitle("");
 
-        AdRequest mAdRequest = new AdRequest.Builder().a();
+        AdRequest mAdRequest = new AdRequest.Builder().build();
         AdView mAdView = (AdView) findViewById(R.id.adViewmeaning);
         mAdView.loadAd(mAdRequest);
 

@@ -11,7 +11,7 @@ class TestAdListener extends AdListener {
 	}
 	
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		
 		// Loads a fresh interstitial request before advancing the quiz to its next question.
 		fragment.loadAdRequest();

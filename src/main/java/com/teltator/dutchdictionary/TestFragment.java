@@ -34,7 +34,7 @@ public class TestFragment extends Fragment {
     InterstitialAd interstitialAd;
 
     final void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         this.interstitialAd.loadAd(adRequest);
     }
 
@@ -56,7 +56,7 @@ public class TestFragment extends Fragment {
         loadingDialog.setIndeterminate(true);
         loadingDialog.setMessage("Loading");
 
-        AdRequest adRequestQuiz = new AdRequest.Builder().a();
+        AdRequest adRequestQuiz = new AdRequest.Builder().build();
         AdView adViewQuiz = (AdView) rootView.findViewById(R.id.adViewtest);
         adViewQuiz.loadAd(adRequestQuiz);
         questionText = (TextView) rootView.findViewById(R.id.tv_Test_Question);
@@ -255,8 +255,8 @@ public class TestFragment extends Fragment {
         // On every fifth question shown (answeredCount 5, 10, 15...) the interstitial branch is
         // checked.
         if (answeredCount % 5 == 0) {
-            if (this.interstitialAd.a()) {
-                this.interstitialAd.b();
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
             }
         }
 

@@ -6,12 +6,12 @@ public class AdRequest {
     public static class Builder {
 
         /** Names a test device; the stand-in has no devices to tell apart. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
         /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }
