@@ -30,7 +30,7 @@ public class HomeFragment extends Fragment {
     EditText searchBox;
     ListView wordList;
     Cursor resultCursor;
-    DictionaryDatabase dbHelper;
+    DictionaryDatabase database;
     WordCursorAdapter cursorAdapter;
     SharedPreferences prefs;
     private ImageView clearIcon;
@@ -89,8 +89,8 @@ public class HomeFragment extends Fragment {
         context = getActivity();
 
         // Open the database and load all the words asynchronously.
-        dbHelper = new DictionaryDatabase(getActivity());
-        dbHelper.open2();
+        database = new DictionaryDatabase(getActivity());
+        database.open();
 
         LoadWordsTask loadWordsTask = new LoadWordsTask(this);
         // cursorAdapter stays null until this task's onPostExecute sets it.

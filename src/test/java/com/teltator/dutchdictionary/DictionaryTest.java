@@ -183,16 +183,16 @@ public class DictionaryTest {
         File file = new File("/data/data/com.teltator.dutchdictionary/databases/eng_dutch.sqlite");
         assertTrue(file.delete());
 
-        new DictionaryDatabase(app).open2().addFavorite("5");
+        new DictionaryDatabase(app).open().addFavorite("5");
         assertTrue(file.exists());
         SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE)
                 .delete("eng_dutch", "id = ?", new String[]{"42"});
-        assertEquals(1, new DictionaryDatabase(app).open2().getFavorites().getCount());
+        assertEquals(1, new DictionaryDatabase(app).open().getFavorites().getCount());
         assertEquals(41, DBHelper.getDatabase().getWordCount());
 
         // A new version copies the words again and keeps the favourites.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        assertEquals(1, new DictionaryDatabase(app).open2().getFavorites().getCount());
+        assertEquals(1, new DictionaryDatabase(app).open().getFavorites().getCount());
         assertEquals(42, DBHelper.getDatabase().getWordCount());
 
         Cursor none = DBHelper.getDatabase().searchWords("xyz");

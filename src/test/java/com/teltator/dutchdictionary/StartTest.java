@@ -32,7 +32,7 @@ public class StartTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        Cursor words = DBHelper.getDatabase().open2().getAllWords();
+        Cursor words = DBHelper.getDatabase().open().getAllWords();
         assertEquals(42, words.getCount());
         assertEquals("apple", words.getString(2));
         assertEquals("de appel", words.getString(3));

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The SQLiteDatabase handle is static, so every instance shares whatever open2 last opened. Query
- * methods need open2 called first.
+ * The SQLiteDatabase handle is static, so every instance shares whatever open last opened. Query
+ * methods need open called first.
  */
 public class DictionaryDatabase {
     private static SQLiteDatabase database;
@@ -34,7 +34,7 @@ public class DictionaryDatabase {
         this.context = context;
         int stored;
 
-        PackageInfo packageInfo = getPackageInfo2();
+        PackageInfo packageInfo = getPackageInfo();
         int realVersion = packageInfo.versionCode;
         // comparing Release Version of application and DB
         stored = PreferenceManager.getDefaultSharedPreferences(context)
@@ -65,7 +65,7 @@ public class DictionaryDatabase {
 
     }
 
-    private PackageInfo getPackageInfo2() {
+    private PackageInfo getPackageInfo() {
         PackageInfo pi = null;
         try {
             pi = context.getPackageManager().getPackageInfo(
@@ -166,7 +166,7 @@ public class DictionaryDatabase {
         return database != null ? true : false;
     }
 
-    public DictionaryDatabase open2() {
+    public DictionaryDatabase open() {
         String myPath = "/data/data/com.teltator.dutchdictionary/databases/eng_dutch.sqlite";
 
         Log.i("FTSDATAbase", "DB Open");
