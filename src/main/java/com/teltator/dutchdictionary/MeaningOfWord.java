@@ -150,14 +150,14 @@ public class MeaningOfWord extends android.support.v7.app.AppCompatActivity impl
         shareButton.setOnClickListener(new ShareClickListener(this));
 
         //speaker click
-        speakButton.setOnClickListener(new MeaningCloseListener(this));
+        speakButton.setOnClickListener(new SpeakClickListener(this));
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         //On Favourite Text click
-        findViewById(R.id.tv_Add_to_Fav).setOnClickListener(new DeleteFavouriteListener(this));
+        findViewById(R.id.tv_Add_to_Fav).setOnClickListener(new AddFavouriteListener(this));
 
     }
 

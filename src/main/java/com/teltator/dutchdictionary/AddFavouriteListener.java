@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.teltator.dutchdictionary.db.DBHelper;
 
-class DeleteFavouriteListener implements View.OnClickListener {
+class AddFavouriteListener implements View.OnClickListener {
     final MeaningOfWord activity;
 
-    DeleteFavouriteListener(MeaningOfWord meaningOfWord) {
+    AddFavouriteListener(MeaningOfWord meaningOfWord) {
         activity = meaningOfWord;
     }
 
     /**
-     * A click calls addFavorite for the current word, and nothing is removed here.
+     * A click adds the current word to the favourites.
      */
     public void onClick(View view) {
         DBHelper.getDatabase().addFavorite(activity.word);

@@ -2,15 +2,15 @@ package com.teltator.dutchdictionary;
 
 import android.view.View;
 
-class MeaningCloseListener implements View.OnClickListener {
+class SpeakClickListener implements View.OnClickListener {
     final MeaningOfWord activity;
 
-    MeaningCloseListener(MeaningOfWord meaningOfWord) {
+    SpeakClickListener(MeaningOfWord meaningOfWord) {
         activity = meaningOfWord;
     }
 
     /**
-     * A click only calls speakWord, and nothing is closed here.
+     * A click speaks the shown word.
      */
     public void onClick(View view) {
         activity.speakWord();
