@@ -17,7 +17,7 @@ class DataCheckTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     // Use the DBHelper to see if we have a word count greater than 0.
-    protected Boolean checkDatabase(Void... avoid) {
+    protected Boolean checkDatabase(Void... params) {
         // Runs on the background thread and also stores the count on the fragment.
         quizFragment.wordCount = DBHelper.getDatabase().getWordCount();
 

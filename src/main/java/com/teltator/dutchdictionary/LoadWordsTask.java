@@ -14,7 +14,7 @@ class LoadWordsTask extends AsyncTask<Void, Void, Boolean> {
 
     // Query the database for all of the words.
     // Return true to indicate success.
-    protected Boolean loadWords(Void... avoid) {
+    protected Boolean loadWords(Void... params) {
         // Runs in the background and hands the cursor over through the fragment field, closing the
         // cursor of the fragment's earlier view.
         if (fragment.resultCursor != null) {
@@ -41,8 +41,8 @@ class LoadWordsTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Void... avoid) {
-        return loadWords(avoid);
+    protected Boolean doInBackground(Void... params) {
+        return loadWords(params);
     }
 
     @Override

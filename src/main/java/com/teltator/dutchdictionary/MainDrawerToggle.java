@@ -9,10 +9,9 @@ class MainDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
     final MainActivity activity;
 
     MainDrawerToggle(
-            MainActivity mainActivity, Activity activity2, DrawerLayout drawerLayout,
-            Toolbar toolbar, int i, int j) {
-        // i and j go to the base constructor unchanged.
-        super(activity2, drawerLayout, toolbar, i, j);
+            MainActivity mainActivity, Activity hostActivity, DrawerLayout drawerLayout,
+            Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(hostActivity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         activity = mainActivity;
     }
 

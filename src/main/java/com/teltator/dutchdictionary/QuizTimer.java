@@ -9,8 +9,8 @@ import android.os.CountDownTimer;
 class QuizTimer extends CountDownTimer {
     final TestFragment quizFragment;
 
-    QuizTimer(TestFragment testFragment, long long1, long long2) {
-        super(long1, long2);
+    QuizTimer(TestFragment testFragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         quizFragment = testFragment;
     }
 
@@ -19,7 +19,7 @@ class QuizTimer extends CountDownTimer {
         quizFragment.nextQuestion();
     }
 
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Answers stay blocked on every tick of the countdown before the question.
         quizFragment.answerEnabled = false;
         quizFragment.disableOptions();

@@ -11,8 +11,8 @@ import android.os.CountDownTimer;
 class QuizTimerToResult extends CountDownTimer {
     final TestFragment quizFragment;
 
-    QuizTimerToResult(TestFragment testFragment, long long1, long long2) {
-        super(long1, long2);
+    QuizTimerToResult(TestFragment testFragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         quizFragment = testFragment;
     }
 
@@ -39,14 +39,14 @@ class QuizTimerToResult extends CountDownTimer {
                 quizFragment.startActivity(intent);
                 ((MainActivity) quizFragment.getActivity()).selectItem(0);
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // Any failure is only logged, and running has already been set to false.
-            e1.printStackTrace();
+            e.printStackTrace();
         }
     }
 
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows whole seconds, truncated, so 4999 ms displays "4".
-        quizFragment.timerText.setText(Long.toString(l / 1000));
+        quizFragment.timerText.setText(Long.toString(millisUntilFinished / 1000));
     }
 }
