@@ -27,11 +27,11 @@ public class AboutFragment extends Fragment {
         rootView = inflater.inflate(R.layout.layout_about_fragment, container, false);
 
         // Load the ad.
-        AdView adView = ((AdView) rootView.findViewById(R.id.adViewabout));
+        AdView adView = (AdView) rootView.findViewById(R.id.adViewabout);
         adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // "About" section
-        aboutLayout = ((LinearLayout) rootView.findViewById(R.id.about_layout));
+        aboutLayout = (LinearLayout) rootView.findViewById(R.id.about_layout);
         // Both listeners keep this fragment so they can reach its activity on click. Both open
         // Webview, told apart only by the extra.
         aboutLayout.setOnClickListener(new AboutClickListener(this));

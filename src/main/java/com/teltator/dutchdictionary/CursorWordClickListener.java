@@ -23,7 +23,7 @@ class CursorWordClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(context, MeaningOfWord.class);
         Bundle bundle = new Bundle();
-        bundle.putString("Word", String.valueOf(word));
+        bundle.putString("Word", word);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

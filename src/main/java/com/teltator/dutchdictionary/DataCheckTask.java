@@ -12,7 +12,6 @@ class DataCheckTask extends AsyncTask<Void, Void, Boolean> {
     final TestFragment quizFragment;
 
     DataCheckTask(TestFragment testFragment) {
-        super();
         quizFragment = testFragment;
     }
 
@@ -37,7 +36,7 @@ class DataCheckTask extends AsyncTask<Void, Void, Boolean> {
             quizFragment.showQuestion();
         } else {
             // Toasts have to be shown from the UI thread.
-            Toast.makeText(quizFragment.getActivity(), "No Data in Database", 0).show();
+            Toast.makeText(quizFragment.getActivity(), "No Data in Database", Toast.LENGTH_SHORT).show();
         }
         // The dialog is cancelled in both outcomes, after the question or Toast.
         quizFragment.loadingDialog.cancel();

@@ -16,7 +16,7 @@ class FavouriteToggleListener implements View.OnClickListener {
         activity.extraCursor = DBHelper.getDatabase().getWordById(activity.word);
 
         // A favorite value of 0 means the word is not a favorite yet; toggle it.
-        if (activity.extraCursor.getString(4).equals(String.valueOf("0"))) {
+        if (activity.extraCursor.getString(4).equals("0")) {
             DBHelper.getDatabase().addFavorite(activity.word);
             activity.isFavorite = true;
         } else {

@@ -84,11 +84,11 @@ public class FinalResult extends android.support.v7.app.AppCompatActivity {
 
         // A count of exactly "0" skips the division and keeps the percent at 0. Integer division
         // truncates, so 2 of 3 gives 66.
-        if (!correctAnswers.equals(String.valueOf(0))) {
+        if (!correctAnswers.equals("0")) {
             truePercent = Integer.parseInt(correctAnswers)*100/sum_total;
         }
 
-        if (!incorrectAnswers.equals(String.valueOf(0))) {
+        if (!incorrectAnswers.equals("0")) {
             falsePercent = Integer.parseInt(incorrectAnswers)*100/sum_total;
         }
 

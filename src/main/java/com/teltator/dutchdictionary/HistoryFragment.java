@@ -26,7 +26,7 @@ public class HistoryFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.layout_history_fragment, container, false);
-        AdView adView = ((AdView) rootView.findViewById(R.id.adView));
+        AdView adView = (AdView) rootView.findViewById(R.id.adView);
         adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         listView = (ListView) rootView.findViewById(R.id.lv_history);

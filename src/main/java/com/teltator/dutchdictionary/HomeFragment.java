@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment {
         rootView = inflater.inflate(R.layout.home_fragment, container, false);
 
         // Load the ad.
-        AdView adView = ((AdView) rootView.findViewById(R.id.adView));
+        AdView adView = (AdView) rootView.findViewById(R.id.adView);
         adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // Take the entry name from the resource name of the title view.

@@ -20,7 +20,7 @@ class ListWordClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(adapter.context, MeaningOfWord.class);
         Bundle bundle = new Bundle();
-        bundle.putString("Word", String.valueOf(word));
+        bundle.putString("Word", word);
         System.out.println("Position:- " + word);
         intent.putExtras(bundle);
         adapter.context.startActivity(intent);

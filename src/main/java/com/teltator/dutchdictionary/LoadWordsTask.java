@@ -8,7 +8,6 @@ class LoadWordsTask extends AsyncTask<Void, Void, Boolean> {
     final HomeFragment fragment;
 
     LoadWordsTask(HomeFragment homeFragment) {
-        super();
         fragment = homeFragment;
     }
 
@@ -22,21 +21,19 @@ class LoadWordsTask extends AsyncTask<Void, Void, Boolean> {
         }
         fragment.resultCursor = DBHelper.getDatabase().getAllWords();
         // Only a null cursor counts as failure, so an empty cursor still succeeds.
-        return fragment.resultCursor != null ? Boolean.valueOf(true) : Boolean.valueOf(false);
+        return fragment.resultCursor != null;
     }
 
     // This is called after the words have been loaded into the cursor.
     // Find the list view and set the DataAdapter.
     protected void applyResults(Boolean success) {
-        {
-            super.onPostExecute(success);
-            // On failure no adapter is set and the list stays empty.
-            if (success == true) {
-                // cursorAdapter is created only here, and SearchHandler needs it set before
-                // swapping cursors.
-                fragment.cursorAdapter = new WordCursorAdapter(fragment.getActivity(), fragment.resultCursor);
-                fragment.wordList.setAdapter(fragment.cursorAdapter);
-            }
+        super.onPostExecute(success);
+        // On failure no adapter is set and the list stays empty.
+        if (success) {
+            // cursorAdapter is created only here, and SearchHandler needs it set before
+            // swapping cursors.
+            fragment.cursorAdapter = new WordCursorAdapter(fragment.getActivity(), fragment.resultCursor);
+            fragment.wordList.setAdapter(fragment.cursorAdapter);
         }
     }
 

@@ -56,7 +56,7 @@ public class MeaningOfWord extends android.support.v7.app.AppCompatActivity impl
         tts.setPitch(0.6f);
         // Above API level 22 the four-argument speak is used with a null utterance id. Older
         // levels use the three-argument form.
-        if(Build.VERSION.SDK_INT>22) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
         }
         else
@@ -133,7 +133,7 @@ public class MeaningOfWord extends android.support.v7.app.AppCompatActivity impl
 
         //Check for fav
 
-        if(wordCursor.getString(4).equals(String.valueOf("0"))){
+        if(wordCursor.getString(4).equals("0")){
 
             isFavorite = false;
         }else{

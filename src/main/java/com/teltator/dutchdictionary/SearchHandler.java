@@ -7,7 +7,6 @@ class SearchHandler extends Handler {
     final HomeFragment fragment;
 
     SearchHandler(HomeFragment homeFragment) {
-        super();
         fragment = homeFragment;
     }
 

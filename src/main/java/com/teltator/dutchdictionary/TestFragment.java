@@ -83,10 +83,8 @@ public class TestFragment extends Fragment {
 
 
         // A new fragment shows 0 and 0 here.
-        final String tscore = String.valueOf(trueCount);
-        final String fscore = String.valueOf(falseCount);
-        trueCountText.setText(tscore);
-        falseCountText.setText(fscore);
+        trueCountText.setText(String.valueOf(trueCount));
+        falseCountText.setText(String.valueOf(falseCount));
 
         optionALayout.setOnClickListener(new OptionAClickListener(this));
         optionBLayout.setOnClickListener(new OptionBClickListener(this));
@@ -176,21 +174,16 @@ public class TestFragment extends Fragment {
             wordCursor.close();
         }
         wordCursor = DBHelper.getDatabase().getAllWords();
-        String question = String.valueOf(questionIndex);
 
         savedData = prefs.getString("Data","");
 
-        wordCursor.moveToPosition(Integer.parseInt(question));
-        String word = wordCursor.getString(2).trim();
-        String ans   = wordCursor.getString(3).trim();
+        wordCursor.moveToPosition(questionIndex);
+        questionWord = wordCursor.getString(2).trim();
+        correctAnswer = WordFormatter.formatMeaning(wordCursor.getString(3).trim(), savedData);
 
-        String shownAnswer = null;
         String wordA = null;
         String wordB = null;
         String wordC = null;
-
-        questionWord = word;
-        correctAnswer = WordFormatter.formatMeaning(ans, savedData);
 
         if(distractorIndex != questionIndex && (distractorIndex + 5 )!= questionIndex && (distractorIndex + 10) != questionIndex) {
 
@@ -212,8 +205,6 @@ public class TestFragment extends Fragment {
 
             wordCursor.moveToPosition(distractorIndex + 5);
             wordC = WordFormatter.formatMeaning(wordCursor.getString(3).trim(), savedData);
-
-            shownAnswer = correctAnswer;
         } else {
             // The first distractor collides with the question, so all is drawn again.
             showQuestion();
@@ -226,7 +217,7 @@ public class TestFragment extends Fragment {
         // in a fixed order for each position.
         if(correctPosition == 1)
         {
-            optionAText.setText(shownAnswer);
+            optionAText.setText(correctAnswer);
             optionBText.setText(wordA);
             optionCText.setText(wordB);
             optionDText.setText(wordC);
@@ -234,7 +225,7 @@ public class TestFragment extends Fragment {
         }else if(correctPosition == 2){
 
             optionAText.setText(wordA);
-            optionBText.setText(shownAnswer);
+            optionBText.setText(correctAnswer);
             optionCText.setText(wordB);
             optionDText.setText(wordC);
 
@@ -242,7 +233,7 @@ public class TestFragment extends Fragment {
 
             optionAText.setText(wordB);
             optionBText.setText(wordA);
-            optionCText.setText(shownAnswer);
+            optionCText.setText(correctAnswer);
             optionDText.setText(wordC);
 
         }else{
@@ -250,7 +241,7 @@ public class TestFragment extends Fragment {
             optionAText.setText(wordC);
             optionBText.setText(wordA);
             optionCText.setText(wordB);
-            optionDText.setText(shownAnswer);
+            optionDText.setText(correctAnswer);
         }
         // On every fifth question shown (answeredCount 5, 10, 15...) the interstitial branch is
         // checked.

@@ -163,7 +163,7 @@ public class DictionaryDatabase {
         if (database != null)
             database.close();
 
-        return database != null ? true : false;
+        return database != null;
     }
 
     public DictionaryDatabase open() {
@@ -184,10 +184,10 @@ public class DictionaryDatabase {
         cursor.moveToFirst();
         ContentValues cv = new ContentValues();
         // fav holds "1" or "0"; getFavorites filters on fav='1'.
-        cv.put("fav", String.valueOf(1));
+        cv.put("fav", "1");
 
         database.update("eng_dutch", cv, "id = ?",
-                new String[]{String.valueOf(index)});
+                new String[]{index});
 
         cursor.close();
 
@@ -237,8 +237,7 @@ public class DictionaryDatabase {
     }
 
     public Cursor getWordById(String wordId) {
-        Cursor cursor = null;
-        cursor = database.rawQuery("select * from eng_dutch where id = ?",
+        Cursor cursor = database.rawQuery("select * from eng_dutch where id = ?",
                 new String[]{wordId});
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -280,7 +279,7 @@ public class DictionaryDatabase {
 
         // The read and the write are separate statements, not one atomic increment.
         database.update("eng_dutch", cv, "id = ?",
-                new String[]{String.valueOf(index)});
+                new String[]{index});
         cursor.close();
     }
 
@@ -315,10 +314,10 @@ public class DictionaryDatabase {
 
         cursor.moveToFirst();
         ContentValues cv = new ContentValues();
-        cv.put("fav", String.valueOf(0));
+        cv.put("fav", "0");
 
         database.update("eng_dutch", cv, "id = ?",
-                new String[]{String.valueOf(index)});
+                new String[]{index});
 
         cursor.close();
     }
