@@ -32,7 +32,7 @@ class QuizTimerToResult extends CountDownTimer {
                 Bundle bundle = new Bundle();
                 // The counts travel as strings, so the receiver must read them with getString, not
                 // getInt.
-                bundle.putString("noQue", String.valueOf(quizFragment.answeredCount));
+                bundle.putString("noQue", String.valueOf(quizFragment.questionCount));
                 bundle.putString("noCorrect", String.valueOf(quizFragment.trueCount));
                 bundle.putString("noIncorrect", String.valueOf(quizFragment.falseCount));
                 intent.putExtras(bundle);

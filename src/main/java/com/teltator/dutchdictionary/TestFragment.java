@@ -115,10 +115,10 @@ public class TestFragment extends Fragment {
     int falseCount = 0;
 
     /**
-     * Counts questions shown, not answers. nextQuestion increments it before the question appears,
+     * Counts questions shown. nextQuestion increments it before the question appears,
      * so the first question sees 1.
      */
-    int answeredCount = 0;
+    int questionCount = 0;
 
     Boolean answerEnabled = true;
 
@@ -243,9 +243,9 @@ public class TestFragment extends Fragment {
             optionCText.setText(wordB);
             optionDText.setText(correctAnswer);
         }
-        // On every fifth question shown (answeredCount 5, 10, 15...) the interstitial branch is
+        // On every fifth question shown (questionCount 5, 10, 15...) the interstitial branch is
         // checked.
-        if (answeredCount % 5 == 0) {
+        if (questionCount % 5 == 0) {
             if (this.interstitialAd.isLoaded()) {
                 this.interstitialAd.show();
             }
@@ -287,7 +287,7 @@ public class TestFragment extends Fragment {
 
         enableOptions();
 
-        answeredCount ++;
+        questionCount ++;
 
         optionALayout.setBackgroundColor(getResources().getColor(R.color.optionA));
         optionBLayout.setBackgroundColor(getResources().getColor(R.color.optionA));
