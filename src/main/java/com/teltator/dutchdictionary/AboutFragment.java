@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -28,7 +29,7 @@ public class AboutFragment extends Fragment {
 
         // Load the ad.
         AdView adView = (AdView) rootView.findViewById(R.id.adViewabout);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
 
         // "About" section
         aboutLayout = (LinearLayout) rootView.findViewById(R.id.about_layout);

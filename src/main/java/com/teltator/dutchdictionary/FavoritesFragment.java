@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.teltator.dutchdictionary.db.DBHelper;
 
@@ -28,7 +29,7 @@ public class FavoritesFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.layout_fav_fragment, container, false);
         AdView adView = (AdView) rootView.findViewById(R.id.adView);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
 
         listView = (ListView) rootView.findViewById(R.id.lv_Fav);
 

@@ -1,6 +1,7 @@
 package com.teltator.dutchdictionary;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Result screen for a finished quiz. The three counts arrive as string extras and are shown with
  * truncated percentages.
  */
-public class FinalResult extends android.support.v7.app.AppCompatActivity {
+public class FinalResult extends AppCompatActivity {
     TextView questionCountText;
     TextView trueAnswersText;
     TextView falseAnswersText;

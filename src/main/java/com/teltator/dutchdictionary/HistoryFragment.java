@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.teltator.dutchdictionary.db.DBHelper;
 
@@ -27,7 +28,7 @@ public class HistoryFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.layout_history_fragment, container, false);
         AdView adView = (AdView) rootView.findViewById(R.id.adView);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
 
         listView = (ListView) rootView.findViewById(R.id.lv_history);
 

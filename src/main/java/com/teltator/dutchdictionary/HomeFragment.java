@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.teltator.dutchdictionary.db.DictionaryDatabase;
 
@@ -47,7 +48,7 @@ public class HomeFragment extends Fragment {
 
         // Load the ad.
         AdView adView = (AdView) rootView.findViewById(R.id.adView);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
 
         // Take the entry name from the resource name of the title view.
         TextView selection = (TextView) rootView.findViewById(R.id.ShineDutchDictionary123);

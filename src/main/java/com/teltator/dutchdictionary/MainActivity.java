@@ -9,6 +9,8 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -25,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Hosts the navigation drawer, swaps fragments into frame_container and handles drawer row clicks
  * itself.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity implements android.widget.AdapterView.OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     DrawerLayout drawerLayout;
     ListView drawerList;
@@ -38,7 +40,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     private android.support.v4.app.ActionBarDrawerToggle legacyDrawerToggle;
 
-    android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
 
     HomeFragment homeFragment = new HomeFragment();
     TestFragment  quizFragment = new TestFragment();

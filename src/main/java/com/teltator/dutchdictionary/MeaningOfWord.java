@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -25,7 +26,7 @@ import java.util.Locale;
  * Shows one dictionary word with its formatted meaning, favourite state, sharing and speech. Each
  * opening records the word in history.
  */
-public class MeaningOfWord extends android.support.v7.app.AppCompatActivity implements TextToSpeech.OnInitListener {
+public class MeaningOfWord extends AppCompatActivity implements TextToSpeech.OnInitListener {
 
     TextView wordText;
     TextView meaningText;

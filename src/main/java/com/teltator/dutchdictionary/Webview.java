@@ -1,9 +1,10 @@
 package com.teltator.dutchdictionary;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.webkit.WebView;
 
-public class Webview extends android.support.v7.app.ActionBarActivity {
+public class Webview extends ActionBarActivity {
 
     private WebView webView;
 
