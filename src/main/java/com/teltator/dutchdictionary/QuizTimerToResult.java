@@ -26,19 +26,16 @@ class QuizTimerToResult extends CountDownTimer {
                 quizFragment.delayTimer.cancel();
                 quizFragment.delayTimer.onFinish();
             }
-            // The result screen only opens if answering was enabled when time ran out.
-            if (quizFragment.answerEnabled) {
-                Intent intent = new Intent(quizFragment.getActivity(), FinalResult.class);
-                Bundle bundle = new Bundle();
-                // The counts travel as strings, so the receiver must read them with getString, not
-                // getInt.
-                bundle.putString("noQue", String.valueOf(quizFragment.questionCount));
-                bundle.putString("noCorrect", String.valueOf(quizFragment.trueCount));
-                bundle.putString("noIncorrect", String.valueOf(quizFragment.falseCount));
-                intent.putExtras(bundle);
-                quizFragment.startActivity(intent);
-                ((MainActivity) quizFragment.getActivity()).selectItem(0);
-            }
+            Intent intent = new Intent(quizFragment.getActivity(), FinalResult.class);
+            Bundle bundle = new Bundle();
+            // The counts travel as strings, so the receiver must read them with getString, not
+            // getInt.
+            bundle.putString("noQue", String.valueOf(quizFragment.questionCount));
+            bundle.putString("noCorrect", String.valueOf(quizFragment.trueCount));
+            bundle.putString("noIncorrect", String.valueOf(quizFragment.falseCount));
+            intent.putExtras(bundle);
+            quizFragment.startActivity(intent);
+            ((MainActivity) quizFragment.getActivity()).selectItem(0);
         } catch (Exception e) {
             // Any failure is only logged, and running has already been set to false.
             e.printStackTrace();
